@@ -1,0 +1,100 @@
+package com.example.mprebalance;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Laser magazine item holding a number of bullets of one type.
+ *
+ * NBT layout:
+ *   "bullet_type"  String  : "normal" or "infected"
+ *   "bullet_count" Integer : 0 to MAX_BULLETS
+ */
+public class ItemLaserMagazine extends Item {
+
+    /**
+     * Most bullets one magazine holds; createLoaded caps amounts here.
+     */
+    public static final int    MAX_BULLETS    = 60;
+    public static final String NBT_BULLET_TYPE  = "bullet_type";
+    public static final String NBT_BULLET_COUNT = "bullet_count";
+    public static final String TYPE_NORMAL      = "normal";
+    public static final String TYPE_INFECTED    = "infected";
+
+    public ItemLaserMagazine() {
+        // Max stack size 1 means each magazine keeps its own bullet count and type in its own NBT.
+        this.func_77625_d(1); // magazines don't stack
+    }
+
+    // Static helpers
+
+    public static int getBulletCount(ItemStack stack) {
+        // A stack with no tag counts as empty, and the type below is the empty string.
+        if (!stack.func_77942_o()) return 0;
+        return stack.func_77978_p().func_74762_e(NBT_BULLET_COUNT);
+    }
+
+    public static String getBulletType(ItemStack stack) {
+        if (!stack.func_77942_o()) return "";
+        return stack.func_77978_p().func_74779_i(NBT_BULLET_TYPE);
+    }
+
+    public static boolean isLoaded(ItemStack stack) {
+        return getBulletCount(stack) > 0;
+    }
+
+    /** Consume one bullet from the magazine; clears the type once it is empty. */
+    public static void consumeBullet(ItemStack stack) {
+        if (!stack.func_77942_o()) return;
+        NBTTagCompound nbt = stack.func_77978_p();
+        // Never goes below zero, even when called on an empty magazine.
+        int count = Math.max(0, nbt.func_74762_e(NBT_BULLET_COUNT) - 1);
+        nbt.func_74768_a(NBT_BULLET_COUNT, count);
+        // Removing the type when the count reaches 0 leaves an emptied magazine free to take
+        // either bullet type.
+        if (count == 0) nbt.func_82580_o(NBT_BULLET_TYPE);
+    }
+
+    /** Creates a magazine of the given type holding the given amount, capped at MAX_BULLETS. */
+    public static ItemStack createLoaded(Item magazineItem, String bulletType, int amount) {
+        ItemStack stack = new ItemStack(magazineItem);
+        NBTTagCompound nbt = new NBTTagCompound();
+        nbt.func_74778_a(NBT_BULLET_TYPE, bulletType);
+        // Amounts above the cap are cut down: asking for 75 stores 60. Negative amounts are not
+        // raised.
+        nbt.func_74768_a(NBT_BULLET_COUNT, Math.min(amount, MAX_BULLETS));
+        stack.func_77982_d(nbt);
+        return stack;
+    }
+
+    @SideOnly(Side.CLIENT)
+    @Override
+    public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flag) {
+        int count = getBulletCount(stack);
+        if (count <= 0) {
+            tooltip.add(net.minecraft.util.text.TextFormatting.GRAY + "Empty");
+        } else {
+            String type = getBulletType(stack);
+            String typeLabel;
+            // Any type other than "infected", including an empty one, shows as Standard.
+            if (TYPE_INFECTED.equals(type)) {
+                typeLabel = net.minecraft.util.text.TextFormatting.GREEN + "Infected Purlonite";
+            } else {
+                typeLabel = net.minecraft.util.text.TextFormatting.AQUA + "Standard";
+            }
+            tooltip.add(typeLabel + net.minecraft.util.text.TextFormatting.RESET
+                    + " | " + net.minecraft.util.text.TextFormatting.YELLOW
+                    + count + "/" + MAX_BULLETS + " bullets");
+        }
+    }
+}

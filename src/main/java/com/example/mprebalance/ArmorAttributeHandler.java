@@ -30,18 +30,18 @@ public class ArmorAttributeHandler {
         EntityPlayer player = (EntityPlayer) event.getEntityLiving();
 
         // Remove old modifiers
-        player.func_110148_a(SharedMonsterAttributes.field_188791_g).func_188479_b(ARMOR_UUID);
-        player.func_110148_a(SharedMonsterAttributes.field_189429_h).func_188479_b(TOUGHNESS_UUID);
+        player.getEntityAttribute(SharedMonsterAttributes.ARMOR).removeModifier(ARMOR_UUID);
+        player.getEntityAttribute(SharedMonsterAttributes.ARMOR_TOUGHNESS).removeModifier(TOUGHNESS_UUID);
 
         double totalArmor = 0.0D;
         double totalToughness = 0.0D;
 
         // Loop through armour slots
-        for (ItemStack stack : player.field_71071_by.field_70460_b) {
+        for (ItemStack stack : player.inventory.armorInventory) {
             // Empty slots add nothing; an item with no registry name is skipped rather than
             // matched.
-            if (stack.func_190926_b()) continue;
-            ResourceLocation id = stack.func_77973_b().getRegistryName();
+            if (stack.isEmpty()) continue;
+            ResourceLocation id = stack.getItem().getRegistryName();
             if (id == null) continue;
             String name = id.toString();
 
@@ -75,13 +75,13 @@ public class ArmorAttributeHandler {
         // With no matching armour nothing is added, so the removal above leaves the player at the
         // base value.
         if (totalArmor > 0) {
-            player.func_110148_a(SharedMonsterAttributes.field_188791_g)
-                    .func_111121_a(new AttributeModifier(ARMOR_UUID, "mp_armor", totalArmor, 0));
+            player.getEntityAttribute(SharedMonsterAttributes.ARMOR)
+                    .applyModifier(new AttributeModifier(ARMOR_UUID, "mp_armor", totalArmor, 0));
         }
 
         if (totalToughness > 0) {
-            player.func_110148_a(SharedMonsterAttributes.field_189429_h)
-                    .func_111121_a(new AttributeModifier(TOUGHNESS_UUID, "mp_toughness", totalToughness, 0));
+            player.getEntityAttribute(SharedMonsterAttributes.ARMOR_TOUGHNESS)
+                    .applyModifier(new AttributeModifier(TOUGHNESS_UUID, "mp_toughness", totalToughness, 0));
         }
     }
 }

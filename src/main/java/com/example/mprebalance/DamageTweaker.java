@@ -51,57 +51,57 @@ public class DamageTweaker {
             applyLuck(player, 1.0);
             // Effects last 200 ticks and are renewed every tick, so they drop shortly after the
             // set is broken; the ambient, no-particle flags keep them quiet.
-            player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 200, 1, true, false));
-            player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 200, 0, true, false));
+            player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 1, true, false));
+            player.addPotionEffect(new PotionEffect(MobEffects.FIRE_RESISTANCE, 200, 0, true, false));
             // The effect is looked up by name at runtime and skipped when that registry entry is
             // absent.
-            Potion spore = Potion.field_188414_b.func_82594_a(
+            Potion spore = Potion.REGISTRY.getObject(
                     new ResourceLocation("moreplanets", "infected_spore_protection"));
             if (spore != null)
-                player.func_70690_d(new PotionEffect(spore, 200, 0, true, false));
+                player.addPotionEffect(new PotionEffect(spore, 200, 0, true, false));
 
         } else if (fullSet(player, "diremsium")) {
             applySpeed(player, 0.10);
             applyKnockback(player, 0.50);
-            player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 200, 0, true, false));
-            player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 200, 0, true, false));
+            player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 0, true, false));
+            player.addPotionEffect(new PotionEffect(MobEffects.FIRE_RESISTANCE, 200, 0, true, false));
 
         } else if (fullSet(player, "illenium")) {
             applySpeed(player, 0.05);
             applyKnockback(player, 0.25);
-            player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 200, 0, true, false));
-            Potion dark = Potion.field_188414_b.func_82594_a(
+            player.addPotionEffect(new PotionEffect(MobEffects.FIRE_RESISTANCE, 200, 0, true, false));
+            Potion dark = Potion.REGISTRY.getObject(
                     new ResourceLocation("moreplanets", "dark_energy_protection"));
             if (dark != null)
-                player.func_70690_d(new PotionEffect(dark, 200, 0, true, false));
+                player.addPotionEffect(new PotionEffect(dark, 200, 0, true, false));
         }
 
         // Desh armour correction: one point per worn Desh piece
         int deshPieces = 0;
         // Counts worn items whose registry name contains the Desh prefix; three pieces give a flat
         // correction of 3.0 knockback resistance.
-        for (ItemStack armor : player.field_71071_by.field_70460_b) {
-            if (armor.func_190926_b()) continue;
-            if (armor.func_77973_b().getRegistryName() == null) continue;
-            String armorId = armor.func_77973_b().getRegistryName().toString();
+        for (ItemStack armor : player.inventory.armorInventory) {
+            if (armor.isEmpty()) continue;
+            if (armor.getItem().getRegistryName() == null) continue;
+            String armorId = armor.getItem().getRegistryName().toString();
             if (armorId.contains("galacticraftplanets:desh_"))
                 deshPieces++;
         }
         if (deshPieces > 0) {
             double correction = deshPieces * 1.0;
-            player.func_110148_a(SharedMonsterAttributes.field_111266_c)
-                    .func_111121_a(new AttributeModifier(DESH_FIX_UUID, "desh_fix", correction, 0));
+            player.getEntityAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE)
+                    .applyModifier(new AttributeModifier(DESH_FIX_UUID, "desh_fix", correction, 0));
         }
 
         // Weapon damage fix
-        ItemStack stack = player.func_184614_ca();
-        if (stack.func_190926_b()) return;
-        net.minecraft.util.ResourceLocation idRL = stack.func_77973_b().getRegistryName();
+        ItemStack stack = player.getHeldItemMainhand();
+        if (stack.isEmpty()) return;
+        net.minecraft.util.ResourceLocation idRL = stack.getItem().getRegistryName();
         if (idRL == null) return;
         String id = idRL.toString();
         // The flag written by applyAttribute stops the held weapon from being rewritten every
         // tick.
-        if (stack.func_77942_o() && stack.func_77978_p().func_74767_n("mp_damage_applied")) return;
+        if (stack.hasTagCompound() && stack.getTagCompound().getBoolean("mp_damage_applied")) return;
 
         double damage = 0;
         // Each tier's values are given in order sword, axe, then pickaxe or shovel.
@@ -124,34 +124,34 @@ public class DamageTweaker {
     }
 
     private void applyAttribute(ItemStack stack, double damage) {
-        if (!stack.func_77942_o()) stack.func_77982_d(new NBTTagCompound());
-        NBTTagCompound tag = stack.func_77978_p();
+        if (!stack.hasTagCompound()) stack.setTagCompound(new NBTTagCompound());
+        NBTTagCompound tag = stack.getTagCompound();
         // Replaces any attribute modifiers already on the stack, so only this attack damage entry
         // remains on the item.
-        tag.func_82580_o("AttributeModifiers");
+        tag.removeTag("AttributeModifiers");
 
         NBTTagList list = new NBTTagList();
         NBTTagCompound attr = new NBTTagCompound();
-        attr.func_74778_a("AttributeName", "generic.attackDamage");
-        attr.func_74778_a("Name", "Weapon modifier");
-        attr.func_74778_a("Slot", "mainhand");
-        attr.func_74768_a("Operation", 0);
-        attr.func_74780_a("Amount", damage);
+        attr.setString("AttributeName", "generic.attackDamage");
+        attr.setString("Name", "Weapon modifier");
+        attr.setString("Slot", "mainhand");
+        attr.setInteger("Operation", 0);
+        attr.setDouble("Amount", damage);
         // Every stack gets the same fixed modifier ID.
-        attr.func_74772_a("UUIDMost", 12345L);
-        attr.func_74772_a("UUIDLeast", 67890L);
-        list.func_74742_a(attr);
+        attr.setLong("UUIDMost", 12345L);
+        attr.setLong("UUIDLeast", 67890L);
+        list.appendTag(attr);
 
-        tag.func_74782_a("AttributeModifiers", list);
+        tag.setTag("AttributeModifiers", list);
         // Marks the stack as done; its damage is never recomputed after this.
-        tag.func_74757_a("mp_damage_applied", true);
+        tag.setBoolean("mp_damage_applied", true);
     }
 
     @SubscribeEvent
     public void onDamage(LivingHurtEvent event) {
         // Laser turret hits and laser bullet hits are set to a fixed amount, ignoring the damage
         // they were going to do.
-        String damageType = event.getSource().field_76373_n;
+        String damageType = event.getSource().damageType;
         if (damageType == null) return;
 
         if (damageType.equals("laser_turret")) {
@@ -159,7 +159,7 @@ public class DamageTweaker {
             return;
         }
 
-        Entity projectile = event.getSource().func_76364_f();
+        Entity projectile = event.getSource().getImmediateSource();
         if (projectile == null) return;
         String cls = projectile.getClass().getName();
         // The projectile is found by class name; a name also holding "infected" gets the higher
@@ -175,44 +175,44 @@ public class DamageTweaker {
      * one empty slot makes it false.
      */
     private boolean fullSet(EntityPlayer player, String material) {
-        for (ItemStack stack : player.field_71071_by.field_70460_b) {
-            if (stack.func_190926_b()) return false;
-            if (stack.func_77973_b().getRegistryName() == null) return false;
-            if (!stack.func_77973_b().getRegistryName().toString().contains(material)) return false;
+        for (ItemStack stack : player.inventory.armorInventory) {
+            if (stack.isEmpty()) return false;
+            if (stack.getItem().getRegistryName() == null) return false;
+            if (!stack.getItem().getRegistryName().toString().contains(material)) return false;
         }
         return true;
     }
 
     private void applySpeed(EntityPlayer player, double value) {
-        player.func_110148_a(SharedMonsterAttributes.field_111263_d)
-                .func_111121_a(new AttributeModifier(SPEED_UUID, "mp_speed", value, 2));
+        player.getEntityAttribute(SharedMonsterAttributes.MOVEMENT_SPEED)
+                .applyModifier(new AttributeModifier(SPEED_UUID, "mp_speed", value, 2));
     }
 
     private void applyKnockback(EntityPlayer player, double value) {
-        player.func_110148_a(SharedMonsterAttributes.field_111266_c)
-                .func_111121_a(new AttributeModifier(KB_UUID, "mp_knockback", value, 2));
+        player.getEntityAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE)
+                .applyModifier(new AttributeModifier(KB_UUID, "mp_knockback", value, 2));
     }
 
     private void applyLuck(EntityPlayer player, double value) {
-        player.func_110148_a(SharedMonsterAttributes.field_188792_h)
-                .func_111121_a(new AttributeModifier(LUCK_UUID, "mp_luck", value, 0));
+        player.getEntityAttribute(SharedMonsterAttributes.LUCK)
+                .applyModifier(new AttributeModifier(LUCK_UUID, "mp_luck", value, 0));
     }
 
     private void removeModifiers(EntityPlayer player) {
-        player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_188479_b(SPEED_UUID);
-        player.func_110148_a(SharedMonsterAttributes.field_111266_c).func_188479_b(KB_UUID);
-        player.func_110148_a(SharedMonsterAttributes.field_188792_h).func_188479_b(LUCK_UUID);
-        player.func_110148_a(SharedMonsterAttributes.field_111266_c).func_188479_b(DESH_FIX_UUID);
+        player.getEntityAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).removeModifier(SPEED_UUID);
+        player.getEntityAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE).removeModifier(KB_UUID);
+        player.getEntityAttribute(SharedMonsterAttributes.LUCK).removeModifier(LUCK_UUID);
+        player.getEntityAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE).removeModifier(DESH_FIX_UUID);
     }
 
     @SubscribeEvent
     public void onTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
-        if (stack.func_190926_b()) return;
+        if (stack.isEmpty()) return;
 
         // Tooltip only for the three tiers; vanilla attack damage and armour lines are removed and
         // replaced by values that match this class.
-        String id = stack.func_77973_b().getRegistryName().toString();
+        String id = stack.getItem().getRegistryName().toString();
 
         boolean isModded = id.contains("multalic_crystal")
                 || id.contains("diremsium")
@@ -250,13 +250,13 @@ public class DamageTweaker {
         // Weapon/tool damage tooltip
         if (isToolOrWeapon) {
             double baseDamage = 0;
-            if (stack.func_77942_o() && stack.func_77978_p().func_74764_b("AttributeModifiers")) {
-                net.minecraft.nbt.NBTTagList list = stack.func_77978_p()
-                        .func_150295_c("AttributeModifiers", 10);
-                for (int i = 0; i < list.func_74745_c(); i++) {
-                    NBTTagCompound tag = list.func_150305_b(i);
-                    if ("generic.attackDamage".equals(tag.func_74779_i("AttributeName")))
-                        baseDamage += tag.func_74769_h("Amount");
+            if (stack.hasTagCompound() && stack.getTagCompound().hasKey("AttributeModifiers")) {
+                net.minecraft.nbt.NBTTagList list = stack.getTagCompound()
+                        .getTagList("AttributeModifiers", 10);
+                for (int i = 0; i < list.tagCount(); i++) {
+                    NBTTagCompound tag = list.getCompoundTagAt(i);
+                    if ("generic.attackDamage".equals(tag.getString("AttributeName")))
+                        baseDamage += tag.getDouble("Amount");
                 }
             }
             // Adds 1.0 to the NBT sum, so a 59 damage sword shows 60.0 before enchantments.
@@ -264,7 +264,7 @@ public class DamageTweaker {
 
             // Enchantment bonus is taken against a creature type with no special attribute.
             double enchantDamage = net.minecraft.enchantment.EnchantmentHelper
-                    .func_152377_a(stack, net.minecraft.entity.EnumCreatureAttribute.UNDEFINED);
+                    .getModifierForCreature(stack, net.minecraft.entity.EnumCreatureAttribute.UNDEFINED);
 
             double totalDamage = baseDamage + enchantDamage;
 

@@ -33,20 +33,20 @@ public class ItemLaserMagazine extends Item {
 
     public ItemLaserMagazine() {
         // Max stack size 1 means each magazine keeps its own bullet count and type in its own NBT.
-        this.func_77625_d(1); // magazines don't stack
+        this.setMaxStackSize(1); // magazines don't stack
     }
 
     // Static helpers
 
     public static int getBulletCount(ItemStack stack) {
         // A stack with no tag counts as empty, and the type below is the empty string.
-        if (!stack.func_77942_o()) return 0;
-        return stack.func_77978_p().func_74762_e(NBT_BULLET_COUNT);
+        if (!stack.hasTagCompound()) return 0;
+        return stack.getTagCompound().getInteger(NBT_BULLET_COUNT);
     }
 
     public static String getBulletType(ItemStack stack) {
-        if (!stack.func_77942_o()) return "";
-        return stack.func_77978_p().func_74779_i(NBT_BULLET_TYPE);
+        if (!stack.hasTagCompound()) return "";
+        return stack.getTagCompound().getString(NBT_BULLET_TYPE);
     }
 
     public static boolean isLoaded(ItemStack stack) {
@@ -55,31 +55,31 @@ public class ItemLaserMagazine extends Item {
 
     /** Consume one bullet from the magazine; clears the type once it is empty. */
     public static void consumeBullet(ItemStack stack) {
-        if (!stack.func_77942_o()) return;
-        NBTTagCompound nbt = stack.func_77978_p();
+        if (!stack.hasTagCompound()) return;
+        NBTTagCompound nbt = stack.getTagCompound();
         // Never goes below zero, even when called on an empty magazine.
-        int count = Math.max(0, nbt.func_74762_e(NBT_BULLET_COUNT) - 1);
-        nbt.func_74768_a(NBT_BULLET_COUNT, count);
+        int count = Math.max(0, nbt.getInteger(NBT_BULLET_COUNT) - 1);
+        nbt.setInteger(NBT_BULLET_COUNT, count);
         // Removing the type when the count reaches 0 leaves an emptied magazine free to take
         // either bullet type.
-        if (count == 0) nbt.func_82580_o(NBT_BULLET_TYPE);
+        if (count == 0) nbt.removeTag(NBT_BULLET_TYPE);
     }
 
     /** Creates a magazine of the given type holding the given amount, capped at MAX_BULLETS. */
     public static ItemStack createLoaded(Item magazineItem, String bulletType, int amount) {
         ItemStack stack = new ItemStack(magazineItem);
         NBTTagCompound nbt = new NBTTagCompound();
-        nbt.func_74778_a(NBT_BULLET_TYPE, bulletType);
+        nbt.setString(NBT_BULLET_TYPE, bulletType);
         // Amounts above the cap are cut down: asking for 75 stores 60. Negative amounts are not
         // raised.
-        nbt.func_74768_a(NBT_BULLET_COUNT, Math.min(amount, MAX_BULLETS));
-        stack.func_77982_d(nbt);
+        nbt.setInteger(NBT_BULLET_COUNT, Math.min(amount, MAX_BULLETS));
+        stack.setTagCompound(nbt);
         return stack;
     }
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flag) {
+    public void addInformation(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flag) {
         int count = getBulletCount(stack);
         if (count <= 0) {
             tooltip.add(net.minecraft.util.text.TextFormatting.GRAY + "Empty");

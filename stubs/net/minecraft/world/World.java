@@ -1,0 +1,27 @@
+// Stand-in for the game's class of this name: the entities spawned in it; sounds are not played.
+package net.minecraft.world;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+
+public class World {
+    public final boolean isRemote;
+    public final List<Entity> loadedEntityList = new ArrayList<>();
+
+    public World(boolean isRemote) {
+        this.isRemote = isRemote;
+    }
+
+    public void playSound(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+    }
+
+    public boolean spawnEntity(Entity entity) {
+        return loadedEntityList.add(entity);
+    }
+}

@@ -11,9 +11,4 @@ public class BlockPos {
         this.y = (int) Math.floor(y);
         this.z = (int) Math.floor(z);
     }
-
-    @Override
-    public String toString() {
-        return x + ", " + y + ", " + z;
-    }
 }

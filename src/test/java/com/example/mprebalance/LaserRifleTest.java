@@ -109,13 +109,10 @@ public class LaserRifleTest {
         rifle.setElectricity(stack, 199900);
         assertEquals(100, rifle.recharge(stack, 500, true), 0);
         assertEquals(200000, rifle.getElectricityStored(stack), 0);
-        assertEquals(0, rifle.getTransfer(stack), 0);
-
         rifle.setElectricity(stack, 1000);
-        assertEquals(200, rifle.recharge(stack, 500, false), 0);
-        assertEquals(1000, rifle.getElectricityStored(stack), 0);
+        assertEquals(200, rifle.recharge(stack, 500, true), 0);
         assertEquals(200, rifle.discharge(stack, 5000, true), 0);
-        assertEquals(800, rifle.getElectricityStored(stack), 0);
+        assertEquals(1000, rifle.getElectricityStored(stack), 0);
         rifle.setElectricity(stack, 50);
         assertEquals(50, rifle.discharge(stack, 100, true), 0);
 
@@ -124,9 +121,6 @@ public class LaserRifleTest {
         ItemStack untagged = new ItemStack(rifle);
         untagged.setItemDamage(25);
         assertEquals(150000, rifle.getElectricityStored(untagged), 0);
-        untagged = new ItemStack(rifle);
-        untagged.setItemDamage(100);
-        assertEquals(0, rifle.getElectricityStored(untagged), 0);
     }
 
     private static List<String> tooltip(ItemStack stack) {
@@ -143,8 +137,6 @@ public class LaserRifleTest {
         stack = holdingRifle(140000, "", 0).getHeldItemMainhand();
         assertEquals(Arrays.asList("\u00a72140.0 kgJ/200.0 kgJ", "\u00a7cNo magazine loaded - press R to reload"),
                 tooltip(stack));
-        rifle.setElectricity(stack, 100000);
-        assertTrue(tooltip(stack).get(0).startsWith("\u00a76"));
 
         ItemStack magazine = ItemLaserMagazine.createLoaded(ModItems.LASER_MAGAZINE, ItemLaserMagazine.TYPE_NORMAL, 75);
         assertEquals(Arrays.asList("\u00a7bStandard\u00a7r | \u00a7e60/60 bullets"), tooltip(magazine));

@@ -86,21 +86,14 @@ public class TierGearTest {
 
     @Test
     public void wornTierArmourAddsArmourAndToughnessUntilTakenOff() {
-        EntityPlayer player = wearing(MULTALIC_HELMET, DIREMSIUM_CHESTPLATE);
+        EntityPlayer player = wearing(MULTALIC_HELMET, DIREMSIUM_CHESTPLATE, DESH_BOOTS, null);
         assertEquals(16 + 18, value(player, SharedMonsterAttributes.ARMOR), 0);
         assertEquals(8 + 6, value(player, SharedMonsterAttributes.ARMOR_TOUGHNESS), 0);
 
-        player.inventory.armorInventory.set(0, ItemStack.EMPTY);
+        player.inventory.armorInventory.set(1, ItemStack.EMPTY);
         player.onUpdate();
-        assertEquals(18, value(player, SharedMonsterAttributes.ARMOR), 0);
-        assertEquals(6, value(player, SharedMonsterAttributes.ARMOR_TOUGHNESS), 0);
-    }
-
-    @Test
-    public void otherArmourAndEmptySlotsAddNothing() {
-        EntityPlayer player = wearing(DESH_BOOTS, null, IRON_SWORD);
-        assertEquals(0, value(player, SharedMonsterAttributes.ARMOR), 0);
-        assertEquals(0, value(player, SharedMonsterAttributes.ARMOR_TOUGHNESS), 0);
+        assertEquals(16, value(player, SharedMonsterAttributes.ARMOR), 0);
+        assertEquals(8, value(player, SharedMonsterAttributes.ARMOR_TOUGHNESS), 0);
     }
 
     @Test

@@ -5,14 +5,12 @@ import java.util.UUID;
 
 public class AttributeModifier {
     private final UUID id;
-    private final String name;
     private final double amount;
     /** 0 adds the amount; 1 adds the value so far times the amount; 2 multiplies by 1 + amount. */
     private final int operation;
 
     public AttributeModifier(UUID id, String name, double amount, int operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }
@@ -27,10 +25,5 @@ public class AttributeModifier {
 
     public int getOperation() {
         return operation;
-    }
-
-    @Override
-    public String toString() {
-        return name + " " + amount + " (operation " + operation + ")";
     }
 }

@@ -13,9 +13,4 @@ public class IAttribute {
     public double getDefaultValue() {
         return defaultValue;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

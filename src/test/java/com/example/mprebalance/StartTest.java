@@ -3,6 +3,7 @@ package com.example.mprebalance;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,6 +20,7 @@ import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.oredict.ShapedOreRecipe;
 import net.minecraftforge.registries.ForgeRegistry;
 
 import org.junit.BeforeClass;
@@ -73,10 +75,12 @@ public class StartTest {
     @Test
     public void recipesMakeTheCasingRifleAndBothFullMagazines() {
         assertEquals(4, ForgeRegistries.RECIPES.size());
-        assertSame(ModItems.CASING, output("mprebalance:casing").getItem());
-        assertSame(ModItems.LASER_RIFLE, output("mprebalance:laser_rifle").getItem());
-        ItemStack normal = output("mprebalance:laser_magazine_normal");
-        ItemStack infected = output("mprebalance:laser_magazine_infected");
+        ShapedOreRecipe casing = (ShapedOreRecipe) recipe("mprebalance:casing");
+        assertSame(ModItems.CASING, casing.getRecipeOutput().getItem());
+        assertTrue(Arrays.asList(casing.getRecipe()).contains(ModItems.COMPRESSED_MULTALIC_CRYSTAL));
+        assertSame(ModItems.LASER_RIFLE, recipe("mprebalance:laser_rifle").getRecipeOutput().getItem());
+        ItemStack normal = recipe("mprebalance:laser_magazine_normal").getRecipeOutput();
+        ItemStack infected = recipe("mprebalance:laser_magazine_infected").getRecipeOutput();
         assertSame(ModItems.LASER_MAGAZINE, infected.getItem());
         assertEquals(ItemLaserMagazine.TYPE_NORMAL, ItemLaserMagazine.getBulletType(normal));
         assertEquals(ItemLaserMagazine.TYPE_INFECTED, ItemLaserMagazine.getBulletType(infected));
@@ -91,9 +95,9 @@ public class StartTest {
         assertArrayEquals(new Object[] {"gemMultalicCrystal", "gemMultalicCrystal"}, recipe.inputs);
     }
 
-    private static ItemStack output(String name) {
+    private static IRecipe recipe(String name) {
         for (IRecipe recipe : ForgeRegistries.RECIPES) {
-            if (recipe.getRegistryName().toString().equals(name)) return recipe.getRecipeOutput();
+            if (recipe.getRegistryName().toString().equals(name)) return recipe;
         }
         throw new AssertionError("no recipe " + name);
     }

@@ -5,6 +5,7 @@ import micdoodle8.mods.galacticraft.api.recipe.CompressorRecipes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.ModelRegistryEvent;
@@ -65,7 +66,7 @@ public class ExampleHost {
         }
         for (IRecipe recipe : ForgeRegistries.RECIPES) {
             System.out.println("recipe " + recipe.getRegistryName() + " makes "
-                    + recipe.getRecipeOutput().getItem().getRegistryName() + describe(recipe.getRecipeOutput().getTagCompound()));
+                    + recipe.getRecipeOutput().getItem().getRegistryName() + describe(recipe.getRecipeOutput()));
         }
         for (CompressorRecipes.Recipe recipe : CompressorRecipes.getRecipeList()) {
             System.out.println("compressor recipe makes " + recipe.output.getItem().getRegistryName());
@@ -73,8 +74,8 @@ public class ExampleHost {
         System.out.println("key binding " + ClientRegistry.KEY_BINDINGS);
     }
 
-    private static String describe(net.minecraft.nbt.NBTTagCompound tag) {
-        return tag == null ? "" : " (" + tag.getInteger(ItemLaserMagazine.NBT_BULLET_COUNT) + " "
-                + tag.getString(ItemLaserMagazine.NBT_BULLET_TYPE) + " bullets)";
+    private static String describe(ItemStack output) {
+        return !ItemLaserMagazine.isLoaded(output) ? "" : " (" + ItemLaserMagazine.getBulletCount(output) + " "
+                + ItemLaserMagazine.getBulletType(output) + " bullets)";
     }
 }

@@ -138,9 +138,9 @@ public class LaserRifleTest {
         assertEquals(Arrays.asList("\u00a72140.0 kgJ/200.0 kgJ", "\u00a7cNo magazine loaded - press R to reload"),
                 tooltip(stack));
 
-        ItemStack magazine = ItemLaserMagazine.createLoaded(ModItems.LASER_MAGAZINE, ItemLaserMagazine.TYPE_NORMAL, 75);
+        ItemStack magazine = magazine(ItemLaserMagazine.TYPE_NORMAL, 75);
         assertEquals(Arrays.asList("\u00a7bStandard\u00a7r | \u00a7e60/60 bullets"), tooltip(magazine));
-        ItemStack single = ItemLaserMagazine.createLoaded(ModItems.LASER_MAGAZINE, ItemLaserMagazine.TYPE_INFECTED, 1);
+        ItemStack single = magazine(ItemLaserMagazine.TYPE_INFECTED, 1);
         ItemLaserMagazine.consumeBullet(single);
         ItemLaserMagazine.consumeBullet(single);
         assertEquals(0, ItemLaserMagazine.getBulletCount(single));

@@ -1,4 +1,5 @@
-// Stand-in for the game's class of this name: the entities spawned in it; sounds are not played.
+// Stand-in for the game's class of this name: the entities spawned in it, each announced by an event; sounds are
+// not played.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -9,6 +10,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class World {
     public final boolean isRemote;
@@ -22,6 +25,7 @@ public class World {
     }
 
     public boolean spawnEntity(Entity entity) {
+        MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this));
         return loadedEntityList.add(entity);
     }
 }

@@ -44,14 +44,18 @@ public class DamageTweaker {
 
         // The tiers are exclusive and checked highest first; only one set bonus applies at a time.
         if (fullSet(player, "multalic_crystal")) {
-            // Speed and knockback use operation 2, multiplying the value: 0.15 gives 15 percent
-            // more movement speed.
+            // Speed uses operation 2, multiplying the value: 0.15 gives 15 percent more movement
+            // speed. Knockback resistance, whose base is 0, adds its value.
             applySpeed(player, 0.15);
             applyKnockback(player, 0.75);
             applyLuck(player, 1.0);
-            // Effects last 200 ticks and are renewed every tick, so they drop shortly after the
-            // set is broken; the ambient, no-particle flags keep them quiet.
-            player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 1, true, false));
+            // Effects last 200 ticks, so they drop shortly after the set is broken; the ambient,
+            // no-particle flags keep them quiet. Regeneration heals when its time left is a multiple
+            // of its interval, so it is added only when missing or weaker; renewed every tick, it
+            // would heal every tick. The others are renewed every tick.
+            PotionEffect regeneration = player.getActivePotionEffect(MobEffects.REGENERATION);
+            if (regeneration == null || regeneration.getAmplifier() < 1)
+                player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 1, true, false));
             player.addPotionEffect(new PotionEffect(MobEffects.FIRE_RESISTANCE, 200, 0, true, false));
             // The effect is looked up by name at runtime and skipped when that registry entry is
             // absent.
@@ -63,7 +67,8 @@ public class DamageTweaker {
         } else if (fullSet(player, "diremsium")) {
             applySpeed(player, 0.10);
             applyKnockback(player, 0.50);
-            player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 0, true, false));
+            if (player.getActivePotionEffect(MobEffects.REGENERATION) == null)
+                player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 0, true, false));
             player.addPotionEffect(new PotionEffect(MobEffects.FIRE_RESISTANCE, 200, 0, true, false));
 
         } else if (fullSet(player, "illenium")) {
@@ -190,7 +195,7 @@ public class DamageTweaker {
 
     private void applyKnockback(EntityPlayer player, double value) {
         player.getEntityAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE)
-                .applyModifier(new AttributeModifier(KB_UUID, "mp_knockback", value, 2));
+                .applyModifier(new AttributeModifier(KB_UUID, "mp_knockback", value, 0));
     }
 
     private void applyLuck(EntityPlayer player, double value) {
@@ -226,6 +231,8 @@ public class DamageTweaker {
                 || id.contains("leggings")  || id.contains("boots");
         boolean isToolOrWeapon = id.contains("sword") || id.contains("_axe")
                 || id.contains("pickaxe") || id.contains("shovel");
+        // A tool never held has no damage tag yet, so its own attack damage line still holds.
+        if (isToolOrWeapon && !(stack.hasTagCompound() && stack.getTagCompound().hasKey("AttributeModifiers"))) return;
 
         // Lines are matched by English text, so other languages keep their vanilla lines.
         tooltip.removeIf(line ->

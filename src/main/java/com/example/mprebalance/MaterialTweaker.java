@@ -5,12 +5,14 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.event.enchanting.EnchantmentLevelSetEvent;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
- * On the first player login, scans all items and adjusts durability and harvest
+ * On the first player login, or on a client the first entity joining its world,
+ * scans all items and adjusts durability and harvest
  * level of Multalic Crystal, Diremsium and Illenium items; also boosts their
  * mining speed, harvest ability and enchantability. Items are matched by
  * registry name.
@@ -18,7 +20,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class MaterialTweaker {
 
     /**
-     * Static, so the tweak runs once per game process, triggered by the first login seen.
+     * Static, so the tweak runs once per game process, triggered by the first login or
+     * client world join seen.
      */
     private static boolean applied = false;
 
@@ -46,6 +49,15 @@ public class MaterialTweaker {
                 item.setHarvestLevel("pickaxe", 5);
             }
         }
+    }
+
+    /**
+     * The login event fires on the server only; a client of a dedicated server applies the same
+     * tweak when the first entity joins its world.
+     */
+    @SubscribeEvent
+    public void onClientJoinWorld(EntityJoinWorldEvent event) {
+        if (event.getWorld().isRemote) onPlayerLogin(null);
     }
 
     @SubscribeEvent

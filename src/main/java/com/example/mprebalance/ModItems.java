@@ -8,6 +8,8 @@ import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Registers items and models through the Forge event bus by static methods.
@@ -48,6 +50,8 @@ public class ModItems {
         event.getRegistry().register(LASER_MAGAZINE);
     }
 
+    // Client only: on a dedicated server the loader strips it, with its client-only model classes.
+    @SideOnly(Side.CLIENT)
     @SubscribeEvent
     public static void registerModels(ModelRegistryEvent event) {
         // Models for all four items use metadata 0 only.

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,8 +23,10 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.enchanting.EnchantmentLevelSetEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -103,7 +107,12 @@ public class TierGearTest {
         player.onUpdate();
         assertEquals(0.1 * 1.15, value(player, SharedMonsterAttributes.MOVEMENT_SPEED), 1e-9);
         assertEquals(1.0, value(player, SharedMonsterAttributes.LUCK), 0);
-        assertEquals(1, player.getActivePotionEffect(MobEffects.REGENERATION).getAmplifier());
+        assertEquals(0.75, value(player, SharedMonsterAttributes.KNOCKBACK_RESISTANCE), 0);
+        PotionEffect regeneration = player.getActivePotionEffect(MobEffects.REGENERATION);
+        assertEquals(1, regeneration.getAmplifier());
+        // Renewed every tick, regeneration would heal every tick: the running effect stays.
+        player.onUpdate();
+        assertSame(regeneration, player.getActivePotionEffect(MobEffects.REGENERATION));
         assertNotNull(player.getActivePotionEffect(MobEffects.FIRE_RESISTANCE));
         assertNotNull(player.getActivePotionEffect(spore));
 
@@ -203,7 +212,7 @@ public class TierGearTest {
     }
 
     @Test
-    public void firstLoginSetsTierDurabilityAndHarvestLevelOncePerProcess() {
+    public void firstLoginOrClientJoinSetsTierDurabilityAndHarvestLevelOncePerProcess() throws Exception {
         MinecraftForge.EVENT_BUS.post(new PlayerLoggedInEvent(ExampleHost.newPlayer()));
         assertEquals(20000, MULTALIC_SWORD.getMaxDamage());
         assertEquals(12500, DIREMSIUM_AXE.getMaxDamage());
@@ -214,6 +223,13 @@ public class TierGearTest {
         MULTALIC_SWORD.setMaxDamage(1);
         MinecraftForge.EVENT_BUS.post(new PlayerLoggedInEvent(ExampleHost.newPlayer()));
         assertEquals(1, MULTALIC_SWORD.getMaxDamage());
+
+        // A dedicated server's client is a process of its own that sees no login, only its player joining.
+        Field applied = MaterialTweaker.class.getDeclaredField("applied");
+        applied.setAccessible(true);
+        applied.set(null, false);
+        new World(true).spawnEntity(ExampleHost.newPlayer());
+        assertEquals(20000, MULTALIC_SWORD.getMaxDamage());
     }
 
     @Test

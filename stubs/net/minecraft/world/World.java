@@ -25,7 +25,7 @@ public class World {
     }
 
     public boolean spawnEntity(Entity entity) {
-        MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this));
+        MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(this));
         return loadedEntityList.add(entity);
     }
 }

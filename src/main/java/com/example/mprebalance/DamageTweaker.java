@@ -101,7 +101,7 @@ public class DamageTweaker {
         // Weapon damage fix
         ItemStack stack = player.getHeldItemMainhand();
         if (stack.isEmpty()) return;
-        net.minecraft.util.ResourceLocation idRL = stack.getItem().getRegistryName();
+        ResourceLocation idRL = stack.getItem().getRegistryName();
         if (idRL == null) return;
         String id = idRL.toString();
         // The flag written by applyAttribute stops the held weapon from being rewritten every
@@ -258,7 +258,7 @@ public class DamageTweaker {
         if (isToolOrWeapon) {
             double baseDamage = 0;
             if (stack.hasTagCompound() && stack.getTagCompound().hasKey("AttributeModifiers")) {
-                net.minecraft.nbt.NBTTagList list = stack.getTagCompound()
+                NBTTagList list = stack.getTagCompound()
                         .getTagList("AttributeModifiers", 10);
                 for (int i = 0; i < list.tagCount(); i++) {
                     NBTTagCompound tag = list.getCompoundTagAt(i);
@@ -270,8 +270,8 @@ public class DamageTweaker {
             baseDamage += 1.0; // default fist damage vanilla adds onto NBT value
 
             // Enchantment bonus is taken against a creature type with no special attribute.
-            double enchantDamage = net.minecraft.enchantment.EnchantmentHelper
-                    .getModifierForCreature(stack, net.minecraft.entity.EnumCreatureAttribute.UNDEFINED);
+            double enchantDamage = EnchantmentHelper
+                    .getModifierForCreature(stack, EnumCreatureAttribute.UNDEFINED);
 
             double totalDamage = baseDamage + enchantDamage;
 

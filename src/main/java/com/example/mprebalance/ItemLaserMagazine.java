@@ -82,18 +82,18 @@ public class ItemLaserMagazine extends Item {
     public void addInformation(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flag) {
         int count = getBulletCount(stack);
         if (count <= 0) {
-            tooltip.add(net.minecraft.util.text.TextFormatting.GRAY + "Empty");
+            tooltip.add(TextFormatting.GRAY + "Empty");
         } else {
             String type = getBulletType(stack);
             String typeLabel;
             // Any type other than "infected", including an empty one, shows as Standard.
             if (TYPE_INFECTED.equals(type)) {
-                typeLabel = net.minecraft.util.text.TextFormatting.GREEN + "Infected Purlonite";
+                typeLabel = TextFormatting.GREEN + "Infected Purlonite";
             } else {
-                typeLabel = net.minecraft.util.text.TextFormatting.AQUA + "Standard";
+                typeLabel = TextFormatting.AQUA + "Standard";
             }
-            tooltip.add(typeLabel + net.minecraft.util.text.TextFormatting.RESET
-                    + " | " + net.minecraft.util.text.TextFormatting.YELLOW
+            tooltip.add(typeLabel + TextFormatting.RESET
+                    + " | " + TextFormatting.YELLOW
                     + count + "/" + MAX_BULLETS + " bullets");
         }
     }

@@ -49,10 +49,10 @@ public class DamageTweaker {
             applySpeed(player, 0.15);
             applyKnockback(player, 0.75);
             applyLuck(player, 1.0);
-            // Effects last 200 ticks, so they drop shortly after the set is broken; the ambient,
-            // no-particle flags keep them quiet. Regeneration heals when its time left is a multiple
-            // of its interval, so it is added only when missing or weaker; renewed every tick, it
-            // would heal every tick. The others are renewed every tick.
+            // Effects last 200 ticks and are renewed every tick, so they drop shortly after the
+            // set is broken; the ambient, no-particle flags keep them quiet.
+            // Regeneration is the exception: it heals when its time left is a multiple of its
+            // interval, so it is added only when missing or weaker, or it would heal every tick.
             PotionEffect regeneration = player.getActivePotionEffect(MobEffects.REGENERATION);
             if (regeneration == null || regeneration.getAmplifier() < 1)
                 player.addPotionEffect(new PotionEffect(MobEffects.REGENERATION, 200, 1, true, false));

@@ -75,7 +75,7 @@ public class ItemLaserRifle extends Item implements IItemElectric {
         NBTTagCompound nbt = ensureNBT(rifle);
         nbt.setString(NBT_MAG_BULLET_TYPE, bulletType);
         // Counts above 60 are cut to 60; the excess is not returned anywhere.
-        nbt.setInteger(NBT_MAG_BULLET_COUNT, Math.min(count, 60));
+        nbt.setInteger(NBT_MAG_BULLET_COUNT, Math.min(count, ItemLaserMagazine.MAX_BULLETS));
     }
 
     // --- Shooting ---
@@ -241,7 +241,7 @@ public class ItemLaserRifle extends Item implements IItemElectric {
                     ? TextFormatting.GREEN + "Infected Purlonite"
                     : TextFormatting.AQUA + "Standard";
             tooltip.add(bulletLabel + TextFormatting.RESET + " | "
-                    + TextFormatting.YELLOW + magCount + "/" + 60 + " bullets loaded");
+                    + TextFormatting.YELLOW + magCount + "/" + ItemLaserMagazine.MAX_BULLETS + " bullets loaded");
         }
     }
 

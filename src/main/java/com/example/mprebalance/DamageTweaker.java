@@ -93,9 +93,8 @@ public class DamageTweaker {
                 deshPieces++;
         }
         if (deshPieces > 0) {
-            double correction = deshPieces * 1.0;
             player.getEntityAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE)
-                    .applyModifier(new AttributeModifier(DESH_FIX_UUID, "desh_fix", correction, 0));
+                    .applyModifier(new AttributeModifier(DESH_FIX_UUID, "desh_fix", deshPieces, 0));
         }
 
         // Weapon damage fix
